@@ -1,0 +1,7 @@
+// Replacement of the B4A runtime's Gravity constants, written from their callers in this project.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int FILL = android.view.Gravity.FILL;
+	public static final int CENTER = android.view.Gravity.CENTER;
+}

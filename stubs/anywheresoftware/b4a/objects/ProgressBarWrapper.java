@@ -1,0 +1,10 @@
+// Replacement of the B4A runtime's ProgressBar, written from its callers in this project.
+package anywheresoftware.b4a.objects;
+
+import android.widget.ProgressBar;
+
+public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
+	public void setProgress(int value) {
+		getObject().setProgress(value);
+	}
+}
