@@ -4,6 +4,7 @@ package anywheresoftware.b4a.objects;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
 
@@ -19,8 +20,9 @@ public class ConsentManager {
 		return requestLocationInEeaOrUnknown;
 	}
 
-	/** Raises EVENT_formresult(success, userPrefersAdFree) on ba from the looper. */
+	/** Shows a toast in place of the form, then raises EVENT_formresult(success, userPrefersAdFree) on ba from the looper. */
 	public void ShowConsentForm(BA ba, String privacyUrl, boolean personalized, boolean nonPersonalized, boolean adFree) {
+		Toast.makeText(ba.context, "Consent form: " + privacyUrl, Toast.LENGTH_SHORT).show();
 		new Handler(Looper.getMainLooper()).post(() -> ba.raiseEvent(this, eventName + "_formresult", true, false));
 	}
 }
