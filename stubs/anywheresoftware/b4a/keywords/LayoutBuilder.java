@@ -58,7 +58,7 @@ public class LayoutBuilder {
 		Class.forName(pkg + ".designerscripts.LS_" + name)
 				.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
 				.invoke(null, views, dm.widthPixels, dm.heightPixels, dm.density);
-		Class<?> c = ba.target instanceof Class ? (Class<?>) ba.target : ba.target.getClass();
+		Class<?> c = ba.target.getClass();
 		for (String tag : views.keySet()) {
 			Field f;
 			try {

@@ -74,7 +74,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 	private static Class<?> wrap(Class<?> c) {
 		if (!c.isPrimitive())
 			return c;
-		return c == int.class ? Integer.class : c == float.class ? Float.class : c == boolean.class ? Boolean.class
-				: c == long.class ? Long.class : c == double.class ? Double.class : c;
+		return c == int.class ? Integer.class : c == float.class ? Float.class : c == boolean.class ? Boolean.class : c;
 	}
 }

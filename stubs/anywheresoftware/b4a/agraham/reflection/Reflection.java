@@ -16,7 +16,7 @@ public class Reflection {
 
 	public Object RunMethod2(String method, String arg, String type) throws Exception {
 		Class<?> c = typeOf(type);
-		Object value = c == int.class ? (Object) Integer.parseInt(arg) : c == float.class ? (Object) Float.parseFloat(arg) : arg;
+		Object value = c == int.class ? (Object) Integer.parseInt(arg) : arg;
 		return RunMethod4(method, new Object[] {value}, new String[] {type});
 	}
 
@@ -32,7 +32,6 @@ public class Reflection {
 		switch (name) {
 			case "java.lang.int": return int.class;
 			case "java.lang.float": return float.class;
-			case "java.lang.boolean": return boolean.class;
 			default: return Class.forName(name);
 		}
 	}

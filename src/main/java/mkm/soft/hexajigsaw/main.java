@@ -156,6 +156,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _r = 0;
 int _c = 0;
+LabelWrapper _cell = null;
 ColorDrawable _bg = null;
 _activity.Initialize(mostCurrent);
 _activity.LoadLayout("l",processBA);
@@ -190,7 +191,8 @@ _activity.AddView((View)(_gamepnl.getObject()),(int) (0),(int) (0),__c.PerXToCur
 _gamepnl.SendToBack();
 for (_r = 0; _r <= 5; _r++) {
 for (_c = 0; _c <= 5; _c++) {
-_gamepnl.AddView((View)(utils._createcell(processBA,0,0,0,0,"Hex","").getObject()),(int) (_boardleft+_c*_cellwidth*3/4),(int) (_boardoffsety+_r*_cellheight+_c%2*_cellheight/2),_cellwidth,_cellheight);
+_cell = utils._createcell(processBA,(int) (_boardleft+_c*_cellwidth*3/4),(int) (_boardoffsety+_r*_cellheight+_c%2*_cellheight/2),_cellwidth,_cellheight,"Hex","");
+_gamepnl.AddView((View)(_cell.getObject()),_cell.getLeft(),_cell.getTop(),_cell.getWidth(),_cell.getHeight());
 }
 }
 _pause_lbl.Initialize(processBA,"pause");
@@ -262,7 +264,6 @@ this.state = 2;
 break;
 
 case 2:
-this.state = 4;
 _mask = new int[(int) (36)];
 for (_k = 0; _k <= 35; _k++) {
 _mask[_k] = (int) (_level[_k]==_i ? 1 : 0);
@@ -297,10 +298,6 @@ return;
 case 3:
 this.state = -1;
 _logo_pnl.RemoveView();
-break;
-
-case 4:
-this.state = 1;
 break;
 }
 }
