@@ -637,7 +637,7 @@ return;
 case 6:
 this.state = -1;
 main._last_click = DateTime.getNow();
-parent._animateclick((ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._no_btn.getObject()))),(int) (7));
+parent._animateclick((ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._later_btn.getObject()))),(int) (7));
 parent.__c.Sleep(ba,this,(int) (100));
 this.state = 7;
 return;
@@ -922,7 +922,7 @@ return;
 case 6:
 this.state = 7;
 main._last_click = DateTime.getNow();
-parent._animateclick((ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._yes_btn.getObject()))),(int) (7));
+parent._animateclick((ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._rate_btn.getObject()))),(int) (7));
 parent.__c.Sleep(ba,this,(int) (100));
 this.state = 13;
 return;

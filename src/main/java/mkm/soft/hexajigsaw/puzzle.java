@@ -238,6 +238,7 @@ final int step6 = 1;
 final int limit6 = (int) (_board_rows-1);
 _r = (int) (0) ;
 for (;_r <= limit6 ;_r = _r + step6 ) {
+_shift = __c.False;
 {
 final int step7 = 1;
 final int limit7 = (int) (_board_cols-1);

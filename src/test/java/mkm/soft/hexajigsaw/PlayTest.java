@@ -143,6 +143,26 @@ public class PlayTest extends GameTestBase {
 		assertFalse(walk.contains("40,17 30,34") || walk.contains("30,34 40,17"));
 	}
 
+	private static int topOf(Object view) {
+		return ((android.widget.AbsoluteLayout.LayoutParams) ((android.view.View) view).getLayoutParams()).y;
+	}
+
+	@Test
+	public void boardWithOddColumnsShiftsOnlyOddColumnsOfEachRow() throws Exception {
+		start();
+		// a piece of two cells in row 1, columns 0 and 1, on a 5x5 board
+		int[] mask = new int[25];
+		mask[5] = mask[6] = 1;
+		main._piecedtls d = new main._piecedtls();
+		d.Cols = d.Rows = 5;
+		d.mask = mask;
+		puzzle p = new puzzle();
+		p._initialize(main.processBA, main._gamepnl, "Hex", 5, 5, d,
+				anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(), "picture.png"), mask);
+		assertEquals(main._cellheight, topOf(p._views.Get(5)));
+		assertEquals(main._cellheight * 3 / 2, topOf(p._views.Get(6)));
+	}
+
 	@Test
 	public void getIndexAnswersMinusOneOutsideTheBoard() throws Exception {
 		LevelGenerator g = new LevelGenerator();

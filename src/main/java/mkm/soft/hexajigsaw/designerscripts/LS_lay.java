@@ -8,7 +8,6 @@ public class LS_lay {
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) { 
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
-LayoutBuilder.scaleAll(views);
 
 views.get("logo_pnl").vw.setWidth((int)((1d) * width));
 views.get("logo_pnl").vw.setHeight((int)((1d) * height));
