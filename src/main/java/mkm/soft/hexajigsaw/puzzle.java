@@ -40,7 +40,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _piecepnl = null;
 public int _touchx = 0;
 public int _touchy = 0;
 public anywheresoftware.b4a.objects.ImageViewWrapper _guide_pnl = null;
-public anywheresoftware.b4a.objects.ImageViewWrapper _shdwo_pnl = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _shadow_pnl = null;
 public boolean _can_drop = false;
 public int[] _piece_mask = null;
 public int _board_rows = 0;
@@ -142,7 +142,7 @@ _piecepnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _touchx = 0;
 _touchy = 0;
 _guide_pnl = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_shdwo_pnl = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_shadow_pnl = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _can_drop = false;
 _piece_mask = new int[(int) (0)];
 ;
@@ -341,7 +341,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _slt = null;
 mkm.soft.hexajigsaw.main._point _p = null;
 int _i = 0;
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_cvs.Initialize((View)(_shdwo_pnl.getObject()));
+_cvs.Initialize((View)(_shadow_pnl.getObject()));
 _utils._resetcanvas(ba,_cvs,(int) (2));
 // Example: shadowdx 8 gives a stroke width of 2 and a blur radius of 8. The path is offset by the
 // shadow and the stroke so the blur stays inside the panel.
@@ -497,10 +497,10 @@ _piecepnl.Initialize(ba,"Panel1");
 _guide_pnl.Initialize(ba,"");
 _guide_pnl.setVisible(__c.False);
 _guide_pnl.SendToBack();
-_shdwo_pnl.Initialize(ba,"");
-_shdwo_pnl.setGravity(__c.Gravity.FILL);
-_shdwo_pnl.setVisible(__c.False);
-_shdwo_pnl.SendToBack();
+_shadow_pnl.Initialize(ba,"");
+_shadow_pnl.setGravity(__c.Gravity.FILL);
+_shadow_pnl.setVisible(__c.False);
+_shadow_pnl.SendToBack();
 {
 final int step17 = 1;
 final int limit17 = (int) (_piece_cols -1);
@@ -574,7 +574,7 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _vw = null;
 __c.CallSubNew2(ba,_main.getObject(),"PlaySound",(Object)("hitdown"));
 _touchx = _x;
 _touchy = _y;
-_shdwo_pnl.BringToFront();
+_shadow_pnl.BringToFront();
 _piecepnl.BringToFront();
 _draw_shadow();
 _vw = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
@@ -588,9 +588,9 @@ _setscale((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteVi
 // its new width is used here.
 _piecepnl.setLeft((int) (_touchx -(_piecepnl.getWidth()/(double)2)-(_grabcell/(double)2)));
 _piecepnl.setTop((int) (_touchy -_piecepnl.getHeight()-_cellheight));
-_shdwo_pnl.setLeft((int) (_piecepnl.getLeft()-_shadowdx));
-_shdwo_pnl.setTop((int) (_piecepnl.getTop()-_shadowdy));
-_shdwo_pnl.setVisible(__c.True);
+_shadow_pnl.setLeft((int) (_piecepnl.getLeft()-_shadowdx));
+_shadow_pnl.setTop((int) (_piecepnl.getTop()-_shadowdy));
+_shadow_pnl.setVisible(__c.True);
 if (_placed) { 
 // The piece is lifted off the board before drop_piece runs, so check_drop sees the board without
 // it and the piece can be dropped back where it was. dropcol and droprow still hold the placed
@@ -610,9 +610,9 @@ _setscale((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteVi
 _setscale((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_piecepnl.getObject()))),"up");
 _piecepnl.setLeft((int) (_touchx -(_piecepnl.getWidth()/(double)2)-(_grabcell/(double)2)));
 _piecepnl.setTop((int) (_y -_piecepnl.getHeight()-_cellheight));
-_shdwo_pnl.setLeft((int) (_piecepnl.getLeft()-_shadowdx));
-_shdwo_pnl.setTop((int) (_piecepnl.getTop()-_shadowdy));
-_shdwo_pnl.setVisible(__c.True);
+_shadow_pnl.setLeft((int) (_piecepnl.getLeft()-_shadowdx));
+_shadow_pnl.setTop((int) (_piecepnl.getTop()-_shadowdy));
+_shadow_pnl.setVisible(__c.True);
  }else {
 _l = (int) (_piecepnl.getLeft()+_x-_touchx);
 _t = (int) (_piecepnl.getTop()+_y-_touchy);
@@ -623,8 +623,8 @@ _touchx = _x;
 if (_first_move) { 
 _piecepnl.setLeft(_l);
 _piecepnl.setTop(_t);
-_shdwo_pnl.setLeft((int) (_piecepnl.getLeft()-_shadowdx));
-_shdwo_pnl.setTop((int) (_piecepnl.getTop()-_shadowdy));
+_shadow_pnl.setLeft((int) (_piecepnl.getLeft()-_shadowdx));
+_shadow_pnl.setTop((int) (_piecepnl.getTop()-_shadowdy));
  };
 _drop_piece();
 _first_move = __c.True;
@@ -653,9 +653,9 @@ _setscale((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteVi
 _piecepnl.SetLayoutAnimated((int) (150),_guide_pnl.getLeft(),_guide_pnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
 __c.CallSubNew2(ba,_main.getObject(),"PlaySound",(Object)("falsedrop"));
  };
-_shdwo_pnl.setVisible(__c.False);
+_shadow_pnl.setVisible(__c.False);
 _first_move = __c.False;
-_shdwo_pnl.setBitmap((Bitmap)(__c.Null));
+_shadow_pnl.setBitmap((Bitmap)(__c.Null));
 return "";
 }
 public String  _buildpieceview() throws Exception{
@@ -688,12 +688,12 @@ _guide_pnl.SetLayout(_guide_pnl.getLeft(),_guide_pnl.getTop(),_nrml_width,_nrml_
  };
 if (_piecepnl.getParent()== null) { 
 _parentpnl.AddView((View)(_piecepnl.getObject()),-__c.PerXToCurrent((float) (50),ba),__c.PerYToCurrent((float) (50),ba),_guide_pnl.getWidth(),_guide_pnl.getHeight());
-_parentpnl.AddView((View)(_shdwo_pnl.getObject()),-__c.PerXToCurrent((float) (50),ba),__c.PerYToCurrent((float) (50),ba),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_parentpnl.AddView((View)(_shadow_pnl.getObject()),-__c.PerXToCurrent((float) (50),ba),__c.PerYToCurrent((float) (50),ba),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  }else {
 _piecepnl.SetLayout(_piecepnl.getLeft(),_piecepnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
 // The shadow panel is reset to the guide size before it grows below, so repeated builds do not
 // keep enlarging it.
-_shdwo_pnl.SetLayout(_piecepnl.getLeft(),_piecepnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_shadow_pnl.SetLayout(_piecepnl.getLeft(),_piecepnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  };
 _cvs.Initialize((View)(_guide_pnl.getObject()));
 _cvs.DrawColor(__c.Colors.Transparent);
@@ -702,8 +702,8 @@ _sheight = (int) (__c.Round(1.1*_cellheight));
 // Example: cellwidth 80 gives swidth 88, so shadowdx is 8.
 _shadowdx = (int) (__c.Round(_swidth-_cellwidth));
 _shadowdy = (int) (__c.Round(_sheight-_cellheight));
-_shdwo_pnl.setWidth(_shdwo_pnl.getWidth()+4*_shadowdx);
-_shdwo_pnl.setHeight(_shdwo_pnl.getHeight()+4*_shadowdy);
+_shadow_pnl.setWidth(_shadow_pnl.getWidth()+4*_shadowdx);
+_shadow_pnl.setHeight(_shadow_pnl.getHeight()+4*_shadowdy);
 _tile = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _tw = (int) (__c.Round(_cellwidth*3/(double)4));
 // Starting at the screen size lets Min settle on the top-left tile.
@@ -747,7 +747,7 @@ return "";
 }
 public String  _removeviews() throws Exception{
 _piecepnl.RemoveView();
-_shdwo_pnl.RemoveView();
+_shadow_pnl.RemoveView();
 _guide_pnl.RemoveView();
 return "";
 }
