@@ -285,9 +285,9 @@ _d.ColAdd = __c.False;
 _d.mask = _p._piece_mask;
 _p._initialize(processBA,_gamepnl,"Hex",(int) (6),(int) (6),_d,_picture,_mask);
 // three slots a row, two rows, in the tray below 70%y
-_p._orgin_left = (int) ((_i-1)%3*__c.PerXToCurrent((float) (100),processBA)/3+(__c.PerXToCurrent((float) (100),processBA)/3-_p._init_width)/2);
+_p._origin_left = (int) ((_i-1)%3*__c.PerXToCurrent((float) (100),processBA)/3+(__c.PerXToCurrent((float) (100),processBA)/3-_p._init_width)/2);
 _p._origin_top = (int) (__c.PerYToCurrent((float) (70),processBA)+(_i-1)/3*__c.PerYToCurrent((float) (15),processBA)+(__c.PerYToCurrent((float) (15),processBA)-_p._init_height)/2);
-_p._piecepnl.SetLayout(_p._orgin_left,_p._origin_top,_p._init_width,_p._init_height);
+_p._piecepnl.SetLayout(_p._origin_left,_p._origin_top,_p._init_width,_p._init_height);
 _pieces.Add((Object)(_p));
 _progs2.setProgress((int) (_i*100/6));
 _i = (int) (_i+1);

@@ -86,7 +86,7 @@ public class PlayTest extends GameTestBase {
 		puzzle p = piece(0);
 		drag(p, 0, -main._cellheight * 20);
 		assertFalse(p._placed);
-		assertEquals(p._orgin_left, p._piecepnl.getLeft());
+		assertEquals(p._origin_left, p._piecepnl.getLeft());
 		assertEquals(p._origin_top, p._piecepnl.getTop());
 		assertEquals(p._init_width, p._piecepnl.getWidth());
 		assertEquals(cellsOf(placed), count(main._board_mask, 2));
