@@ -311,12 +311,12 @@ _dest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _scalex = 0;
 _scaley = 0;
-_source.Initialize((int) (0),(int) (0),_main._boardwidth2,_main._boardheight);
+_source.Initialize((int) (0),(int) (0),_main._boardwidth,_main._boardheight);
 // The bounding box is scaled from board coordinates to image pixels. Example: a 1000-pixel-wide
-// image, boardwidth2 500 and x 100 give 200.
-_scalex = (int) (_img.getWidth()*_x/(double)_main._boardwidth2);
+// image, boardwidth 500 and x 100 give 200.
+_scalex = (int) (_img.getWidth()*_x/(double)_main._boardwidth);
 _scaley = (int) (_img.getHeight()*_y/(double)_main._boardheight);
-_source.Initialize(_scalex,_scaley,(int) (_img.getWidth()*_right/(double)_main._boardwidth2),(int) (_img.getHeight()*_bottom/(double)_main._boardheight));
+_source.Initialize(_scalex,_scaley,(int) (_img.getWidth()*_right/(double)_main._boardwidth),(int) (_img.getHeight()*_bottom/(double)_main._boardheight));
 _dest.Initialize(_minx,_miny,(int) (_right+_minx-_x),(int) (_bottom+_miny-_y));
 _out.InitializeMutable(_piecepnl.getWidth(),_piecepnl.getHeight());
 _cvs.Initialize2((android.graphics.Bitmap)(_out.getObject()));
