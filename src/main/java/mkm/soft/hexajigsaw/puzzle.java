@@ -105,7 +105,7 @@ public boolean  _check_drop(int _r,int _c) throws Exception{
 int _i = 0;
 int _j = 0;
 int _k = 0;
-int _i2 = 0;
+int _boardpos = 0;
 {
 final int step2 = 1;
 final int limit2 = (int) (_piece_rows-1);
@@ -117,14 +117,14 @@ final int limit3 = (int) (_piece_cols-1);
 _j = (int) (0) ;
 for (;_j <= limit3 ;_j = _j + step3 ) {
 // odd hex columns sit half a cell lower, so an odd drop column shifts them one row down
-_i2 = _main._levelgenerator.GetIndex(_i+1+(_c%2*(_j%2)+_r),_j+1+_c,_board_cols,_board_rows,_board_cols);
+_boardpos = _main._levelgenerator.GetIndex(_i+1+(_c%2*(_j%2)+_r),_j+1+_c,_board_cols,_board_rows,_board_cols);
 // k walks piece_mask row by row, so the mask must hold piece_rows*piece_cols entries. Only
 // non-zero cells are checked, and each must land inside board_mask and equal the board value
 // there.
 if (_piece_mask[_k]!=0) { 
-if (_i2<0 || _i2>_main._board_mask.length-1) { 
+if (_boardpos<0 || _boardpos>_main._board_mask.length-1) { 
 if (true) return __c.False;};
-if (_piece_mask[_k]!=_main._board_mask[_i2]) { 
+if (_piece_mask[_k]!=_main._board_mask[_boardpos]) { 
 if (true) return __c.False;
  };
  };
@@ -223,7 +223,7 @@ int _k = 0;
 mkm.soft.hexajigsaw.main._point _p = null;
 float _px = 0f;
 float _py = 0f;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _slt = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _path = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _out = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _source = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _dest = null;
@@ -262,7 +262,7 @@ _shift = __c.Not(_shift);
 _outline = _utils._getoutline(ba,_views,__c.ArrayToList(_boardstate),_board_cols,_board_rows,"Hex");
 _x = __c.PerXToCurrent((float) (100),ba);
 _y = __c.PerYToCurrent((float) (100),ba);
-_slt = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
+_path = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
 {
 final int step12 = 1;
 // The last outline point is not visited. Points are moved into board coordinates in place, so the
@@ -275,9 +275,9 @@ _p = (mkm.soft.hexajigsaw.main._point)(_outline.Get(_k));
 _p.x = (int) (_p.x-(_main._mintilex-_main._boardleft));
 _p.y = (int) (_p.y-(_main._mintiley-_main._boardoffsety));
 if (_k==0) { 
-_slt.Initialize((float) (_p.x),(float) (_p.y));
+_path.Initialize((float) (_p.x),(float) (_p.y));
  }else {
-_slt.LineTo((float) (_p.x),(float) (_p.y));
+_path.LineTo((float) (_p.x),(float) (_p.y));
  };
 // x and y start at the screen size and right and bottom at 0, so the loop leaves the outline's
 // bounding box.
@@ -287,7 +287,7 @@ _right = (int) (__c.Max(_right,_p.x));
 _bottom = (int) (__c.Max(_bottom,_p.y));
  }
 };
-_slt = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
+_path = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
 {
 final int step15 = 1;
 final int limit15 = (int) (_outline.getSize()-1-1);
@@ -299,9 +299,9 @@ _p = (mkm.soft.hexajigsaw.main._point)(_outline.Get(_k));
 _px = (float) (_p.x-_x+_minx);
 _py = (float) (_p.y-_y+_miny);
 if (_k==0) { 
-_slt.Initialize(_px,_py);
+_path.Initialize(_px,_py);
  }else {
-_slt.LineTo(_px,_py);
+_path.LineTo(_px,_py);
  };
  }
 };
@@ -322,7 +322,7 @@ _out.InitializeMutable(_piecepnl.getWidth(),_piecepnl.getHeight());
 _cvs.Initialize2((android.graphics.Bitmap)(_out.getObject()));
 _cvs.setAntiAlias(__c.True);
 // The clip path limits the copied image to the piece outline.
-_cvs.ClipPath((android.graphics.Path)(_slt.getObject()));
+_cvs.ClipPath((android.graphics.Path)(_path.getObject()));
 _cvs.DrawBitmap((android.graphics.Bitmap)(_img.getObject()),(android.graphics.Rect)(_source.getObject()),(android.graphics.Rect)(_dest.getObject()));
 _piecepnl.SetBackgroundImageNew(_main._bevelengine.Bevel((android.graphics.Bitmap)(_out.getObject()),__c.PerXToCurrent((float) (1),ba),50.0,__c.PerXToCurrent((float) (1),ba)));
 _setscale((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_piecepnl.getObject()))),"down");
@@ -337,7 +337,7 @@ JavaObject _jcanvas = null;
 JavaObject _paint = null;
 JavaObject _blur = null;
 JavaObject _style = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _slt = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _path = null;
 mkm.soft.hexajigsaw.main._point _p = null;
 int _i = 0;
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
@@ -365,7 +365,7 @@ _paint.RunMethod("setDither",new Object[]{(Object)(__c.True)});
 _blur.InitializeNewInstance("android.graphics.BlurMaskFilter",new Object[]{(Object)(_blurradius),(Object)("NORMAL")});
 _paint.RunMethod("setMaskFilter",new Object[]{_blur.getObject()});
 _cvs.DrawColor(__c.Colors.Transparent);
-_slt = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
+_path = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
 {
 final int step2 = 1;
 final int limit2 = (int) (_outline.getSize()-1);
@@ -373,13 +373,13 @@ _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _p = (mkm.soft.hexajigsaw.main._point)(_outline.Get(_i));
 if (_i==0) { 
-_slt.Initialize(_p.x+_shadowdx+_strokewidth,_p.y+_shadowdy+_strokewidth);
+_path.Initialize(_p.x+_shadowdx+_strokewidth,_p.y+_shadowdy+_strokewidth);
  }else {
-_slt.LineTo(_p.x+_shadowdx+_strokewidth,_p.y+_shadowdy+_strokewidth);
+_path.LineTo(_p.x+_shadowdx+_strokewidth,_p.y+_shadowdy+_strokewidth);
  };
  }
 };
-_jcanvas.RunMethod("drawPath",new Object[]{_slt.getObject(),_paint.getObject()});
+_jcanvas.RunMethod("drawPath",new Object[]{_path.getObject(),_paint.getObject()});
 return "";
 }
 public String  _drop_guide_to_board(int _r,int _c) throws Exception{
@@ -537,7 +537,7 @@ boolean _c1 = false;
 boolean _c2 = false;
 boolean _c3 = false;
 boolean _c4 = false;
-boolean _isc = false;
+boolean _inside = false;
 // The sticky area is enlarged by 20 dip on each side.
 _sx = (int) (_main._sticky_area.getLeft()-__c.DipToCurrent((int) (20)));
 _sy = (int) (_main._sticky_area.getTop()-__c.DipToCurrent((int) (20)));
@@ -549,8 +549,8 @@ _c2 = _vw.getLeft()+_vw.getWidth()>=_sx && _vw.getTop()>=_sy && _vw.getLeft()+_v
 _c3 = _vw.getLeft()>=_sx && _vw.getTop()+_vw.getHeight()>=_sy && _vw.getLeft()<=_ex && _vw.getTop()+_vw.getHeight()<=_ey;
 _c4 = _vw.getLeft()+_vw.getWidth()>=_sx && _vw.getTop()+_vw.getHeight()>=_sy && _vw.getLeft()+_vw.getWidth()<=_ex && _vw.getTop()+_vw.getHeight()<=_ey;
 if (_c1 || _c2 || _c3 || _c4) { 
-_isc = __c.True;};
-if (true) return _isc;
+_inside = __c.True;};
+if (true) return _inside;
 return false;
 }
 public int[]  _listtoarray(anywheresoftware.b4a.objects.collections.List _lst) throws Exception{
