@@ -1035,12 +1035,12 @@ break;
  * True. No path yields False.
  */
 public Common.ResumableSubWrapper  _waitforresult() throws Exception{
-ResumableSub_result rsub = new ResumableSub_result(this);
+ResumableSub_waitForResult rsub = new ResumableSub_waitForResult(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public static class ResumableSub_result extends BA.ResumableSub {
-public ResumableSub_result(mkm.soft.hexajigsaw.popup parent) {
+public static class ResumableSub_waitForResult extends BA.ResumableSub {
+public ResumableSub_waitForResult(mkm.soft.hexajigsaw.popup parent) {
 this.parent = parent;
 }
 mkm.soft.hexajigsaw.popup parent;
