@@ -33,8 +33,8 @@ public class BevelIt {
 		Bitmap NewPicture;
 		int[][] InputMatrix = new int[BMP_width][BMP_height];
 		int[][] Heights = new int[BMP_width][BMP_height];
-		int[][] Distroyed = new int[BMP_width][BMP_height];
-		int[][] Matrix2 = new int[BMP_width][BMP_height];
+		int[][] NextSurvivors = new int[BMP_width][BMP_height];
+		int[][] Survivors = new int[BMP_width][BMP_height];
 		int[][] Occlusion;
 		int[][] Highlite = new int[BMP_width][BMP_height];
 		int[][] Shadows = new int[BMP_width][BMP_height];
@@ -60,10 +60,10 @@ public class BevelIt {
 				// Only fully opaque pixels count as inside.
 				if (Color.alpha(InputMatrix[x][y]) < 255) {
 					Heights[x][y] = 0;
-					Matrix2[x][y] = 0;
+					Survivors[x][y] = 0;
 				} else {
 					Heights[x][y] = 1;
-					Matrix2[x][y] = 1;
+					Survivors[x][y] = 1;
 				}
 			}
 
@@ -74,20 +74,20 @@ public class BevelIt {
 			// survived the previous step, so heights run from 1 to iterations+1.
 			for (int y = 1; y <= BMP_height - 2; y++)
 				for (int x = 1; x <= BMP_width - 2; x++) {
-					if ((Matrix2[x][y] != 0)
-							&& (Matrix2[x][y - 1] != 0)
-							&& (Matrix2[x - 1][y] != 0)
-							&& (Matrix2[x + 1][y] != 0)
-							&& (Matrix2[x][y + 1] != 0)) {
-						Distroyed[x][y] = 1;
+					if ((Survivors[x][y] != 0)
+							&& (Survivors[x][y - 1] != 0)
+							&& (Survivors[x - 1][y] != 0)
+							&& (Survivors[x + 1][y] != 0)
+							&& (Survivors[x][y + 1] != 0)) {
+						NextSurvivors[x][y] = 1;
 						Heights[x][y] = Heights[x][y] + 1;
 					} else
-						Distroyed[x][y] = 0;
+						NextSurvivors[x][y] = 0;
 				}
 
-			Matrix2 = Distroyed;
+			Survivors = NextSurvivors;
 			// A fresh zeroed array keeps the border at zero for the next step.
-			Distroyed = new int[BMP_width][BMP_height];
+			NextSurvivors = new int[BMP_width][BMP_height];
 		}
 
 		// Normalize Heights[][] to make Occlusions[][].
