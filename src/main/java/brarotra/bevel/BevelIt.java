@@ -111,9 +111,9 @@ public class BevelIt {
 					ShadowDotProd = LightPos.DotTriplet(LightPos, Normal);
 					// Positive values light the pixel, negative values shade it.
 					if ((NormFactor = ShadowDotProd / (Normal.NormTriplet(Normal))) > 0.0d)
-						Highlite[x][y] = (short) (255 * NormFactor);
+						Highlite[x][y] = (int) (255 * NormFactor);
 					else
-						Shadows[x][y] = (short) (-255 * NormFactor);
+						Shadows[x][y] = (int) (-255 * NormFactor);
 				}
 			}
 		for (int i = 1; i <= 3; i++) {
@@ -123,12 +123,12 @@ public class BevelIt {
 		// Compute highlight intensity based on Occlusion
 		for (int y = 0; y <= BMP_height - 1; y++)
 			for (int x = 0; x <= BMP_width - 1; x++)
-				Highlite[x][y] = (short) (Highlite[x][y] * (255 - Occlusion[x][y]) / 255);
+				Highlite[x][y] = Highlite[x][y] * (255 - Occlusion[x][y]) / 255;
 		// Compute shadow intensity based on Occlusion
 		for (int y = 0; y <= BMP_height - 1; y++)
 			for (int x = 0; x <= BMP_width - 1; x++)
-				Shadows[x][y] = (short) (Shadows[x][y]
-						* (255 - Occlusion[x][y]) / 255);
+				Shadows[x][y] = Shadows[x][y]
+						* (255 - Occlusion[x][y]) / 255;
 
 		NewPicture = Bitmap.createBitmap(BMP_width, BMP_height,
 				pic.getConfig());
